@@ -1,0 +1,261 @@
+package com.bratelor.garroria.miraatulmanajeehurdu.GDrive;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.annotation.g0;
+
+import app.main.config.data.database.DatabaseInfo;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveApi;
+import com.google.android.gms.drive.DriveContents;
+import com.google.android.gms.drive.DriveFile;
+import com.google.android.gms.drive.DriveFolder;
+import com.google.android.gms.drive.MetadataChangeSet;
+import com.bratelor.garroria.miraatulmanajeehurdu.Views.MainActivity;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Backs up the app's SQLite database to Google Drive.
+ */
+public class GdriveSqliteBackup extends Activity implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
+    /**
+     * Request code passed to startResolutionForResult. onActivityResult does not compare it, so
+     * any RESULT_OK result retries the upload.
+     */
+    private static final int REQUEST_CODE_RESOLUTION = 3;
+    private static final String TAG = "drive_Humanity";
+    private static final String MIME_TYPE = "application/vnd.google-apps.file";
+    /**
+     * Static fields outlive one activity instance. onResume refreshes mContext on every resume and
+     * builds the client only when it is still null.
+     */
+    private static Context mContext;
+    public static DriveFile mfile;
+    private static GoogleApiClient mGoogleApiClient;
+    private static String PACKAGE_NAME = "com.developer.appstudio.miraatulmanajeehurdu";
+    private static final String DATABASE_PATH = "/data/data/" + PACKAGE_NAME + "/databases/" + DatabaseInfo.DATABASE_NAME;
+    /**
+     * The backup copy reads this file: the app database under the system data directory.
+     */
+    private static final File DATA_DIRECTORY_DATABASE = new File( Environment.getDataDirectory() + "/data/" + PACKAGE_NAME + "/databases/" + DatabaseInfo.DATABASE_NAME );
+
+    /**
+     * Starts the static chain backupContentsCallback, then backupFileCallback, then
+     * backupContentsOpenedCallback. Each step returns silently on a failed status, so no stage
+     * reports a partial backup. The client must already exist from onResume.
+     */
+    public static void doGDriveBackup() {
+        Drive.l.a( mGoogleApiClient ).setResultCallback( backupContentsCallback );
+    }
+    public static String getMimeType(String url)
+    {
+        // Only the text from the last dot is looked up, e.g. "x/backup.db" gives ".db". With no
+        // dot, lastIndexOf is -1 and max keeps the whole string. The lookup yields null for an
+        // unknown extension.
+        String extension = MimeTypeMap.getFileExtensionFromUrl(url.substring(Math.max(url.lastIndexOf("."), 0)));
+        MimeTypeMap mime = MimeTypeMap.getSingleton();
+        return mime.getMimeTypeFromExtension(extension);
+    }
+    /**
+     * Handles resolution callbacks.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Reached after the user works through a resolution started in onConnectionFailed; the
+        // upload is retried directly.
+        if (resultCode == RESULT_OK) {
+            try {
+                saveFileToDrive();
+            } catch (Exception e) {
+                final String msg = "onActivityResult: " + e.toString();
+            }
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // After the normal back handling, MainActivity is started explicitly.
+        Intent main = new Intent( this , MainActivity.class);
+        startActivity( main );
+    }
+
+    @Override
+    public void onConnected(Bundle connectionHint) {
+        Log.i(TAG, "API client connected.");
+        // Every successful connection starts an upload, and onResume connects again on each
+        // resume.
+        saveFileToDrive();
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult result) {
+        // Called whenever the API client fails to connect.
+        Log.i(TAG, "GoogleApiClient connection failed: " + result.toString());
+        // Without a resolution only the error dialog is shown, and no retry follows.
+        if (!result.hasResolution()) {
+            // show the localized error dialog.
+            GoogleApiAvailability.a().a(this, result.getErrorCode(), 0).show();
+            return;
+        }
+        try {
+            result.startResolutionForResult(this, REQUEST_CODE_RESOLUTION);
+        } catch (IntentSender.SendIntentException e) {
+            // Resolution could not be started.
+        }
+    }
+
+    @Override
+    public void onConnectionSuspended(int cause) {
+        Log.i(TAG, "GoogleApiClient connection suspended");
+    }
+
+    @Override
+    protected void onPause() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.d();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mContext = this;
+        // Built once; later resumes and later instances reuse the static client.
+        if (mGoogleApiClient == null) {
+            mGoogleApiClient = new GoogleApiClient.Builder( this )
+                    .a( Drive.i )
+                    .a( Drive.f )
+                    .addConnectionCallbacks( (GoogleApiClient.ConnectionCallbacks) this )
+                    .addOnConnectionFailedListener( (GoogleApiClient.OnConnectionFailedListener) this )
+                    .a();
+        }
+        mGoogleApiClient.c();
+    }
+
+    public void saveFileToDrive() {
+        Log.i(TAG, "Creating new contents.");
+        // The result arrives asynchronously; the finish() below runs right away, before onResult.
+        Drive.l.a( mGoogleApiClient ).setResultCallback( new ResultCallback<DriveApi.DriveContentsResult>() {
+            @Override
+            public void onResult(@g0 DriveApi.DriveContentsResult result) {
+
+                if (!result.getStatus().isSuccess()) {
+                    Toast.makeText( GdriveSqliteBackup.this, "Error while trying to create new file contents", Toast.LENGTH_LONG ).show();
+                    return;
+                }
+                final String MIME_TYPE = "application/vnd.google-apps.file";
+                String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType( MIME_TYPE );
+                // Unlike backupContentsCallback, this path passes the literal "text/plain" rather
+                // than the extension derived from MIME_TYPE, and the local extension is unused.
+                MetadataChangeSet changeSet = new MetadataChangeSet.Builder().d(DatabaseInfo.DATABASE_NAME)
+                        .c( "text/plain" )
+                        .b( true ).a();
+
+                Drive.l.c( mGoogleApiClient ).createFile( mGoogleApiClient, changeSet, result.getDriveContents() )
+                        .setResultCallback( backupFileCallback );
+            }
+        } );
+        finish();
+    }
+
+    private static final ResultCallback<DriveApi.DriveContentsResult> backupContentsCallback = new
+            ResultCallback<DriveApi.DriveContentsResult>() {
+                @Override
+                public void onResult(DriveApi.DriveContentsResult result) {
+                    if (!result.getStatus().isSuccess()) {
+                        return;
+                    }
+
+                    //your app content type file
+                    String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType( MIME_TYPE );
+                    MetadataChangeSet changeSet = new MetadataChangeSet.Builder().d(DatabaseInfo.DATABASE_NAME)
+                            .c( extension ).b( true ).a();
+
+                    Drive.l.d( mGoogleApiClient ).createFile( mGoogleApiClient, changeSet, result.getDriveContents() )
+                            .setResultCallback( backupFileCallback );
+                }
+            };
+
+    private static final ResultCallback<DriveFolder.DriveFileResult> backupFileCallback = new
+            ResultCallback<DriveFolder.DriveFileResult>() {
+                @Override
+                public void onResult(DriveFolder.DriveFileResult result) {
+                    if (!result.getStatus().isSuccess()) {
+                        return;
+                    }
+                    //file has created
+
+                    mfile = result.getDriveFile();
+                    mfile.open( mGoogleApiClient, 536870912, new DriveFile.DownloadProgressListener() {
+                        @Override
+                        public void onProgress(long l, long l1) {
+
+                        }
+                    } ).setResultCallback( backupContentsOpenedCallback );
+
+
+                }
+            };
+
+    private static final ResultCallback<DriveApi.DriveContentsResult> backupContentsOpenedCallback = new ResultCallback<DriveApi.DriveContentsResult>() {
+        public void onResult(DriveApi.DriveContentsResult result) {
+            if (!result.getStatus().isSuccess()) {
+                return;
+            }
+
+            // DriveContents object contains pointers
+            // to the actual byte stream
+            DriveContents contents = result.getDriveContents();
+            OutputStream outputStream = new BufferedOutputStream( contents.a() );
+            byte[] buffer = new byte[1024];
+
+            try {
+                BufferedInputStream databaseInputStream = new BufferedInputStream( new FileInputStream( DATA_DIRECTORY_DATABASE ));
+                int numBytesRead;
+                // read returns -1 at end of file, which ends the loop. Each pass writes only the
+                // bytes actually read, at most 1024.
+                while ((numBytesRead = databaseInputStream.read( buffer )) > 0) {
+                    outputStream.write( buffer, 0, numBytesRead );
+                }
+                outputStream.close();
+            } catch (FileNotFoundException e1) {
+                e1.printStackTrace();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+
+            // The commit status is not examined, so a failed upload produces no message.
+            contents.commit( mGoogleApiClient, null ).setResultCallback( new ResultCallback<Status>() {
+                @Override
+                public void onResult(Status status) {
+
+                }
+            } );
+        }
+    };
+}

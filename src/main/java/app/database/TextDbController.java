@@ -45,7 +45,7 @@ public  class TextDbController {
         String result="";
         String words[]= textBeforeSearchWord.split("\\s");
 
-        org.apache.commons.lang3.b_2.e(words);
+        org.apache.commons.lang3.ArrayUtils.reverse(words);
         for(int i=0;i<words.length ;i++){
             System.out.println("words " + words[i]);
 

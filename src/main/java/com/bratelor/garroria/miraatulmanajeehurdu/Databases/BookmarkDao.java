@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.bratelor.garroria.miraatulmanajeehurdu.Models.BookMark;
+import com.bratelor.garroria.miraatulmanajeehurdu.Models.Bookmark;
 
 import java.util.List;
 
@@ -13,14 +13,14 @@ import java.util.List;
 public interface BookmarkDao {
 
     @Query("SELECT * from bookmarks")
-    List<BookMark> getAllBookmarks();
+    List<Bookmark> getAllBookmarks();
 
     /**
      * Returns null when no row matches. SQLite matches column names case-insensitively, so id
      * finds ID.
      */
     @Query("SELECT * from bookmarks WHERE id = :ID")
-    BookMark getById(long ID);
+    Bookmark getById(long ID);
 
     @Query("DELETE from bookmarks")
     void deleteAll();
@@ -32,5 +32,5 @@ public interface BookmarkDao {
      * An existing ID overwrites that row; ID 0 gets a new id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(BookMark bookmark);
+    void insert(Bookmark bookmark);
 }

@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.bratelor.garroria.miraatulmanajeehurdu.Models.BookMark;
+import com.bratelor.garroria.miraatulmanajeehurdu.Models.Bookmark;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +25,12 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
   public BookmarkDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBookmark = new EntityInsertionAdapter<BookMark>(__db) {
+    this.__insertionAdapterOfBookmark = new EntityInsertionAdapter<Bookmark>(__db) {
       @Override
-      public void bind(SupportSQLiteStatement stmt, BookMark value) {
+      public void bind(SupportSQLiteStatement stmt, Bookmark value) {
         // The SQL wraps this in nullif(?, 0), so ID 0 becomes NULL and SQLite assigns a fresh
         // AUTOINCREMENT id. A nonzero ID replaces the row with that id.
-        stmt.bindLong(1, value.getID());
+        stmt.bindLong(1, value.getId());
         // The bookmark column is nullable, so a null text has to be bound with bindNull.
         if (value.getBookmark() == null) {
           stmt.bindNull(2);
@@ -43,20 +43,20 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `bookmarks`(`ID`,`bookmark`,`pageNumber`,`jildNumber`) VALUES (nullif(?, 0),?,?,?)";
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE from bookmarks";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM bookmarks WHERE id = ?";
         return _query;
       }
@@ -64,46 +64,46 @@ public final class BookmarkDaoImpl implements BookmarkDao {
   }
 
   @Override
-  public void insert(BookMark bookmark) {
-    __db.b();
+  public void insert(Bookmark bookmark) {
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfBookmark.a(bookmark);
-      __db.m();
+      __insertionAdapterOfBookmark.insert(bookmark);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
     // The statement is handed back with release in finally, even when the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.t();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteById(long ID) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    __db.beginTransaction();
     try {
       _stmt.bindLong(1, ID);
-      _stmt.t();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
-  public List<BookMark> getAllBookmarks() {
+  public List<Bookmark> getAllBookmarks() {
     final String _sql = "SELECT * from bookmarks";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
@@ -113,7 +113,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       final int _cursorIndexOfPageNumber = _cursor.getColumnIndexOrThrow("pageNumber");
       final int _cursorIndexOfJildNumber = _cursor.getColumnIndexOrThrow("jildNumber");
       // The count only sizes the list; an empty table gives an empty list, never null.
-      final List<BookMark> _result = new ArrayList<BookMark>(_cursor.getCount());
+      final List<Bookmark> _result = new ArrayList<Bookmark>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpBookmark;
         _tmpBookmark = _cursor.getString(_cursorIndexOfBookmark);
@@ -124,22 +124,22 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         // The constructor takes jild before page, unlike the column order. Both are int, so a swap
         // would compile and silently mix the fields. ID is set afterwards because the constructor
         // has no ID parameter.
-        final BookMark _item = new BookMark(_tmpBookmark,_tmpJildNumber,_tmpPageNumber);
+        final Bookmark _item = new Bookmark(_tmpBookmark,_tmpJildNumber,_tmpPageNumber);
         final int _tmpID;
         _tmpID = _cursor.getInt(_cursorIndexOfID);
-        _item.setID(_tmpID);
+        _item.setId(_tmpID);
         _result.add(_item);
       }
       return _result;
     } finally {
       // The cursor and statement are freed in finally, even when a column lookup throws.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
-  public BookMark getById(long ID) {
+  public Bookmark getById(long ID) {
     final String _sql = "SELECT * from bookmarks WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -150,7 +150,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
       final int _cursorIndexOfBookmark = _cursor.getColumnIndexOrThrow("bookmark");
       final int _cursorIndexOfPageNumber = _cursor.getColumnIndexOrThrow("pageNumber");
       final int _cursorIndexOfJildNumber = _cursor.getColumnIndexOrThrow("jildNumber");
-      final BookMark _result;
+      final Bookmark _result;
       // Only the first row is read; with no match the result is null.
       if(_cursor.moveToFirst()) {
         final String _tmpBookmark;
@@ -159,17 +159,17 @@ public final class BookmarkDaoImpl implements BookmarkDao {
         _tmpPageNumber = _cursor.getInt(_cursorIndexOfPageNumber);
         final int _tmpJildNumber;
         _tmpJildNumber = _cursor.getInt(_cursorIndexOfJildNumber);
-        _result = new BookMark(_tmpBookmark,_tmpJildNumber,_tmpPageNumber);
+        _result = new Bookmark(_tmpBookmark,_tmpJildNumber,_tmpPageNumber);
         final int _tmpID;
         _tmpID = _cursor.getInt(_cursorIndexOfID);
-        _result.setID(_tmpID);
+        _result.setId(_tmpID);
       } else {
         _result = null;
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

@@ -8,9 +8,9 @@ import androidx.room.RoomDatabase;
 
 import app.main.config.db.settings.DbSettings;
 
-import com.bratelor.garroria.miraatulmanajeehurdu.Models.BookMark;
+import com.bratelor.garroria.miraatulmanajeehurdu.Models.Bookmark;
 
-@Database(entities = {BookMark.class},version = 1)
+@Database(entities = {Bookmark.class},version = 1)
 public abstract class UserConfigsDb extends RoomDatabase {
     public abstract BookmarkDao bookmarkDao();
     private static UserConfigsDb instance;
@@ -19,8 +19,8 @@ public abstract class UserConfigsDb extends RoomDatabase {
     public static UserConfigsDb getInstance(Context context){
         if(instance == null){
             instance = Room.databaseBuilder(context.getApplicationContext(), UserConfigsDb.class, DbSettings.DATABASE_NAME)
-                    .a()
-                    .b();
+                    .allowMainThreadQueries()
+                    .build();
         }
         return instance;
     }

@@ -20,43 +20,43 @@ public final class UserConfigsDb_Impl extends UserConfigsDb {
     // room_master_table below.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
-        // Column names, types and nullability here must match the expected TableInfo in e() and
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        // Column names, types and nullability here must match the expected TableInfo in validateMigration() and
         // the bind order in BookmarkDaoImpl, or opening fails validation.
-        _db.c("CREATE TABLE IF NOT EXISTS `bookmarks` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookmark` TEXT, `pageNumber` INTEGER NOT NULL, `jildNumber` INTEGER NOT NULL)");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `bookmarks` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookmark` TEXT, `pageNumber` INTEGER NOT NULL, `jildNumber` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed row id 42 makes repeated runs replace the single hash row rather than add
         // rows.
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"1d34375e584e84fbdd4391957b0b0c8b\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"1d34375e584e84fbdd4391957b0b0c8b\")");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
-        _db.c("DROP TABLE IF EXISTS `bookmarks`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `bookmarks`");
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      protected void e(SupportSQLiteDatabase _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Describes the schema the entity expects; the last Column argument is the primary-key
         // position, 1 for ID and 0 for the other columns.
         final HashMap<String, TableInfo.Column> _columnsBookmarks = new HashMap<String, TableInfo.Column>(4);
@@ -71,7 +71,7 @@ public final class UserConfigsDb_Impl extends UserConfigsDb {
         // Any difference from the table on disk, such as a changed type or nullability, throws
         // here instead of opening a mismatched table.
         if (! _infoBookmarks.equals(_existingBookmarks)) {
-          throw new IllegalStateException("Migration didn't properly handle bookmarks(com.bratelor.garroria.miraatulmanajeehurdu.Models.BookMark).\n"
+          throw new IllegalStateException("Migration didn't properly handle bookmarks(com.bratelor.garroria.miraatulmanajeehurdu.Models.Bookmark).\n"
                   + " Expected:\n" + _infoBookmarks + "\n"
                   + " Found:\n" + _existingBookmarks);
         }
@@ -87,22 +87,22 @@ public final class UserConfigsDb_Impl extends UserConfigsDb {
 
   @Override
   public void clearAllTables() {
-    super.a();
-    final SupportSQLiteDatabase _db = super.i().b();
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // The finally block runs even if the delete throws, so the checkpoint and vacuum are always
     // attempted.
     try {
-      super.b();
-      _db.c("DELETE FROM `bookmarks`");
-      super.m();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `bookmarks`");
+      super.setTransactionSuccessful();
     } finally {
-      super.f();
+      super.endTransaction();
       // The checkpoint returns a cursor; it is closed at once because only its side effect
       // matters.
-      _db.e("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM shrinks the file after the mass delete; it runs only when _db.F() returns false.
-      if (!_db.F()) {
-        _db.c("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // VACUUM shrinks the file after the mass delete; it runs only when _db.inTransaction() returns false.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

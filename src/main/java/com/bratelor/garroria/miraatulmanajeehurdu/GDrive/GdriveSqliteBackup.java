@@ -5,12 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import app.main.config.data.database.DatabaseInfo;
 
@@ -29,7 +28,6 @@ import com.bratelor.garroria.miraatulmanajeehurdu.Views.MainActivity;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -56,10 +54,6 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
     private static GoogleApiClient mGoogleApiClient;
     private static String PACKAGE_NAME = "com.developer.appstudio.miraatulmanajeehurdu";
     private static final String DATABASE_PATH = "/data/data/" + PACKAGE_NAME + "/databases/" + DatabaseInfo.DATABASE_NAME;
-    /**
-     * The backup copy reads this file: the app database under the system data directory.
-     */
-    private static final File DATA_DIRECTORY_DATABASE = new File( Environment.getDataDirectory() + "/data/" + PACKAGE_NAME + "/databases/" + DatabaseInfo.DATABASE_NAME );
 
     /**
      * Starts the static chain backupContentsCallback, then backupFileCallback, then
@@ -162,7 +156,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
         // The result arrives asynchronously; the finish() below runs right away, before onResult.
         Drive.l.a( mGoogleApiClient ).setResultCallback( new ResultCallback<DriveApi.DriveContentsResult>() {
             @Override
-            public void onResult(@g0 DriveApi.DriveContentsResult result) {
+            public void onResult(@NonNull DriveApi.DriveContentsResult result) {
 
                 if (!result.getStatus().isSuccess()) {
                     Toast.makeText( GdriveSqliteBackup.this, "Error while trying to create new file contents", Toast.LENGTH_LONG ).show();
@@ -235,7 +229,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
             byte[] buffer = new byte[1024];
 
             try {
-                BufferedInputStream databaseInputStream = new BufferedInputStream( new FileInputStream( DATA_DIRECTORY_DATABASE ));
+                BufferedInputStream databaseInputStream = new BufferedInputStream( new FileInputStream( mContext.getDatabasePath( DatabaseInfo.DATABASE_NAME ) ));
                 int numBytesRead;
                 // read returns -1 at end of file, which ends the loop. Each pass writes only the
                 // bytes actually read, at most 1024.

@@ -2,12 +2,12 @@ package com.bratelor.garroria.miraatulmanajeehurdu.Models;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
- * Helper for the database file "db". It creates no schema.
+ * Helper for the database file "db", copied from assets/databases/db. It creates no schema.
  */
-public class DbModel extends SQLiteOpenHelper {
+public class DbModel extends SQLiteAssetHelper {
 
     public static final String DB_NAME = "db";
     public static final int DB_VERSION = 1;
@@ -19,15 +19,6 @@ public class DbModel extends SQLiteOpenHelper {
 
     public DbModel(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
-    }
-
-    /**
-     * Creates nothing, so queries on IndexContainer and TextContainer only work if the file
-     * already holds those tables.
-     */
-    @Override
-    public void onCreate(SQLiteDatabase sqLiteDatabase) {
-
     }
 
     /**

@@ -57,7 +57,7 @@ public class BookmarksActivity extends AppCompatActivity {
      * Needs a theme with an action bar, since getSupportActionBar() returns null otherwise.
      */
     private void loadTopBottomBarColors() {
-        getSupportActionBar().a(new ColorDrawable(hadeesColor));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(hadeesColor));
     }
 
     @Override
@@ -99,17 +99,17 @@ public class BookmarksActivity extends AppCompatActivity {
 
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                             BookmarksActivity.this);
-                    alertDialogBuilder.b("وارننگ");
-                    alertDialogBuilder.a("کیا آپ یہ بک مارک ختم کرنا چاہتے ہیں");
+                    alertDialogBuilder.setTitle("وارننگ");
+                    alertDialogBuilder.setMessage("کیا آپ یہ بک مارک ختم کرنا چاہتے ہیں");
 
                     // "yes" deletes the bookmark
-                    alertDialogBuilder.c("جی ہاں", new DialogInterface.OnClickListener() {
+                    alertDialogBuilder.setPositiveButton("جی ہاں", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {
 
                             // Looks up the bookmark when the button is pressed, using the position
                             // from the long press.
                             Bookmark bookmark = dataList.get(position);
-                            configsDb.bookmarkDao().deleteBookmark(bookmark.getId());
+                            configsDb.bookmarkDao().deleteById(bookmark.getId());
                             // Reloading keeps later positions matching the rows that remain.
                             loadAllBookmarks();
 
@@ -117,10 +117,10 @@ public class BookmarksActivity extends AppCompatActivity {
                     });
 
                     // "no" just closes the dialog
-                    alertDialogBuilder.a("نہیں", null);
+                    alertDialogBuilder.setNegativeButton("نہیں", null);
 
-                    alertDialogBuilder.a();
-                    alertDialogBuilder.c();
+                    alertDialogBuilder.create();
+                    alertDialogBuilder.show();
 
 
                     // Returning true consumes the long press, so the item click listener doesn't
@@ -148,7 +148,7 @@ public class BookmarksActivity extends AppCompatActivity {
                    Toast.makeText(this, "clear all", Toast.LENGTH_SHORT).show();
                // This runs at once with no confirmation dialog. The reload then shows an empty
                // list.
-               configsDb.bookmarkDao().deleteAllBookmarks();
+               configsDb.bookmarkDao().deleteAll();
                loadAllBookmarks();
 
                return true;

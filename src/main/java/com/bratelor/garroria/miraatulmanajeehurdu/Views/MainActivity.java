@@ -42,7 +42,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.flask.colorpicker.d_2;
 import app.database.TextDbController;
 import com.bratelor.garroria.miraatulmanajeehurdu.Databases.UserConfigsDb;
-import com.bratelor.garroria.miraatulmanajeehurdu.GDrive.GDriveLogin;
+import com.bratelor.garroria.miraatulmanajeehurdu.GDrive.GdriveSqliteBackup;
 import com.bratelor.garroria.miraatulmanajeehurdu.Helpers.CustomControls.ZoomTextView;
 import com.bratelor.garroria.miraatulmanajeehurdu.Helpers.QuranTextHelper;
 import com.bratelor.garroria.miraatulmanajeehurdu.Helpers.SettingsHelper;
@@ -164,10 +164,10 @@ public class MainActivity extends AppCompatActivity {
     private void getInputForPageNum() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        int maxPage = dbController.getMaxPage(jildNumber);
-        builder.b(String.format("%d - %d \u062d\u062f\u06cc\u062b \u0646\u0645\u0628\u0631 \u0644\u06a9\u06be\u06cc\u06ba ",1,maxPage));
+        int maxPage = dbController.getLastPageNum(jildNumber);
+        builder.setTitle(String.format("%d - %d \u062d\u062f\u06cc\u062b \u0646\u0645\u0628\u0631 \u0644\u06a9\u06be\u06cc\u06ba ",1,maxPage));
 
-        dbController.getMaxPage(jildNumber);
+        dbController.getLastPageNum(jildNumber);
         final EditText input = new EditText(this);
 
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -176,10 +176,10 @@ public class MainActivity extends AppCompatActivity {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             input.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
-        builder.b(input);
+        builder.setView(input);
 
         // Set up the buttons
-        builder.c("\u062f\u06cc\u06a9\u06be\u06cc\u06ba", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("\u062f\u06cc\u06a9\u06be\u06cc\u06ba", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 m_Text = input.getText().toString();
@@ -194,13 +194,13 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        builder.a("\u06a9\u0646\u06cc\u0633\u0644", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("\u06a9\u0646\u06cc\u0633\u0644", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void initData() {
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
         // started. Each colouring call works on the text already in textView, so setText must come
         // first.
         textView.post(() -> {
-            textView.setText(dbController.getPageText(pageNum, jildNumber));
+            textView.setText(dbController.getTextByPage(pageNum, jildNumber));
             QuranTextHelper.colorSharhSection(textView, sharahColor,getApplicationContext());
             QuranTextHelper.colorAllOccurrences("\u0634\u0631\u062d\n",textView,Color.RED);
 
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
     private void loadTopBottomBarColors() {
         // The action bar and the bottom bar always share hadeesColor, so changing that colour must
         // call this again.
-        getSupportActionBar().a(new ColorDrawable(hadeesColor));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(hadeesColor));
         layoutBottom.setBackgroundColor(hadeesColor);
     }
 
@@ -370,8 +370,8 @@ public class MainActivity extends AppCompatActivity {
         tv.setGravity(Gravity.LEFT);
         tv.setTextColor(Color.WHITE);
         tv.setTypeface(typeface);
-        actionBar.e(ActionBar.DISPLAY_SHOW_CUSTOM);
-        actionBar.a(tv);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setCustomView(tv);
     }
 
     @Override
@@ -419,8 +419,8 @@ public class MainActivity extends AppCompatActivity {
                 Button btnSave = view.findViewById(R.id.btnSave);
 
                 alert = new AlertDialog.Builder(mContext)
-                        .b(view)
-                        .c();
+                        .setView(view)
+                        .show();
                 // Transparent window so only the inflated layout's own background shows.
                 alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alert.show();
@@ -441,7 +441,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.menuItemBackup:
-                intent = new Intent(MainActivity.this, GDriveLogin.class);
+                intent = new Intent(MainActivity.this, GdriveSqliteBackup.class);
                 startActivity(intent);
                 break;
             default:

@@ -86,12 +86,12 @@ public class RcAdapter extends RecyclerView.Adapter<RcAdapter.ViewHolder> {
                 // non-empty, or this line throws.
                 dialogTextView.setText(QuranTextHelper.buildColoredSpannable(openinItem.getText(), openinItem.getSearchWords()[0], Color.RED));
 
-                dialogBuilder.b(dialogTextView);
-                dialogBuilder.c("کلوز کریں", new DialogInterface.OnClickListener() {
+                dialogBuilder.setView(dialogTextView);
+                dialogBuilder.setPositiveButton("کلوز کریں", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                dialogBuilder.a("مزید پڑھیں", new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton("مزید پڑھیں", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
                         Intent myIntent = new Intent(appContext, MainActivity.class);
@@ -103,7 +103,7 @@ public class RcAdapter extends RecyclerView.Adapter<RcAdapter.ViewHolder> {
                         appContext.startActivity(myIntent);
                     }
                 });
-                dialogBuilder.c();
+                dialogBuilder.show();
             }
         });
 

@@ -1,0 +1,7 @@
+// Stand-in for the colour picker library's colour-selected listener, which is not served: told the
+// colour each time one is tapped in the picker.
+package com.flask.colorpicker;
+
+public interface d_2 {
+    void a(int selectedColor);
+}

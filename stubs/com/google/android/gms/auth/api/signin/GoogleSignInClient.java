@@ -1,0 +1,22 @@
+// Stand-in for Google Play services' GoogleSignInClient, which is not served: the local account
+// needs no sign-in screen, so the sign-in intent is a plain one and signing out has nothing to do.
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class GoogleSignInClient {
+
+    GoogleSignInClient() {
+    }
+
+    public Intent getSignInIntent() {
+        return new Intent();
+    }
+
+    public Task<Void> signOut() {
+        return Tasks.forResult(null);
+    }
+}

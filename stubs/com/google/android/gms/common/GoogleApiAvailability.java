@@ -1,0 +1,22 @@
+// Stand-in for Google Play services' GoogleApiAvailability, which is not served: gives the dialog
+// that tells the user of a connection error.
+package com.google.android.gms.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+public class GoogleApiAvailability {
+
+    private static final GoogleApiAvailability instance = new GoogleApiAvailability();
+
+    public static GoogleApiAvailability a() {
+        return instance;
+    }
+
+    public Dialog a(Activity activity, int errorCode, int requestCode) {
+        return new AlertDialog.Builder(activity)
+                .setMessage("Google Play services error " + errorCode)
+                .create();
+    }
+}

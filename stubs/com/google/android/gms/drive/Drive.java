@@ -1,0 +1,28 @@
+// Stand-in for Google Play services' Drive API, which is not served: its entry points. This Drive
+// keeps its files in the app's own storage (see DriveFolder), for the one local account.
+package com.google.android.gms.drive;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Scope;
+
+public final class Drive {
+
+    public static final Api i = new Api();
+    public static final Scope f = new Scope();
+    public static final Scope SCOPE_FILE = f;
+    public static final DriveApi l = new DriveApi();
+
+    private Drive() {
+    }
+
+    public static DriveClient getDriveClient(Context context, GoogleSignInAccount account) {
+        return new DriveClient();
+    }
+
+    public static DriveResourceClient getDriveResourceClient(Context context, GoogleSignInAccount account) {
+        return new DriveResourceClient(context);
+    }
+}

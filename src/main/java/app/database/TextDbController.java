@@ -210,7 +210,8 @@ public  class TextDbController {
                 try {
                     snippet = extractSnippet(source, words[0]);
                 }catch (Exception ex){
-                    snippet= source.substring(source.indexOf(words[0] ));
+                    // An any-word hit may lack the first word: the snippet is then the whole row.
+                    snippet= source;
 
                     String s = "SearchWords: "+ex.toString() ;
                 }

@@ -39,6 +39,10 @@ public class DriveContents {
         }
     }
 
+    void discard() {
+        bytes.reset();
+    }
+
     void writeTo(File target) throws IOException {
         try (OutputStream out = new FileOutputStream(target)) {
             bytes.writeTo(out);

@@ -63,6 +63,7 @@ public class DriveResourceClient {
 
     // Contents that are not committed leave the file as it was.
     public Task<Void> discardContents(DriveContents contents) {
+        contents.discard();
         return Tasks.forResult(null);
     }
 }

@@ -185,8 +185,9 @@ public class MainActivity extends AppCompatActivity {
                 m_Text = input.getText().toString();
                 // Empty or non-numeric input falls back to page 1. The number input type allows no
                 // minus sign, so only the upper bound is checked.
-                pageNum = QuranTextHelper.parseIntOrDefault(m_Text, 1);
-                if (pageNum <= maxPage) {
+                int typedPage = QuranTextHelper.parseIntOrDefault(m_Text, 1);
+                if (typedPage <= maxPage) {
+                    pageNum = typedPage;
                     loadTextOfPage(true);
                 }
                 else

@@ -62,7 +62,8 @@ public class DriveBackupTest {
         BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
         activity.onActivityResult(1, Activity.RESULT_OK, null);
 
-        // Opened read-only and discarded: the backup is left as it was.
+        // Found, opened read-only and discarded (with no file found, null contents would be
+        // discarded, which throws): the backup is left as it was.
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(backup.toPath()));
     }
 

@@ -101,6 +101,9 @@ public class ReadingTest {
         goToPage(activity, "4");
         assertEquals("حدیث نمبر موجود نہیں", ShadowToast.getTextOfLatestToast());
         assertEquals("1 , 3", pageNum(activity));
+        activity.findViewById(R.id.btnPrev).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 , 2", pageNum(activity));
 
         goToPage(activity, "");
         assertEquals("1 , 1", pageNum(activity));

@@ -81,7 +81,7 @@ public class SearchInputActTest {
         assertEquals(Arrays.asList("1 , 1", "2 , 2"), rows(list));
         assertEquals("استاد نے کہا \"علم روشنی ہے\" اور سب نے سنا۔", text(list.getChildAt(0), R.id.tvHadeesText));
 
-        assertEquals(Arrays.asList("1 , 1", "1 , 3", "2 , 2"), rows(search(activity, " کہا  علم ", R.id.rbAnyWord)));
+        assertEquals(Arrays.asList("1 , 1", "1 , 3", "1 , 3", "2 , 2"), rows(search(activity, " علم  وقت ", R.id.rbAnyWord)));
 
         assertEquals(0, search(activity, "سمندر", R.id.rbAnyWord).getChildCount());
         assertEquals("cursor null or 0 size ", ShadowToast.getTextOfLatestToast());

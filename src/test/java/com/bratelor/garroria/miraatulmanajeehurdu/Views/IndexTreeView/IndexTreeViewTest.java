@@ -77,6 +77,12 @@ public class IndexTreeViewTest {
         MyActivity activity = start();
         assertEquals(Arrays.asList("جلد 1", "جلد 2", "جلد 3", "جلد 4", "جلد 5", "جلد 6", "جلد 7", "جلد 8"),
                 rowTexts(activity));
+        // A title reads as written: its own turn and those of the views around it add up to none.
+        float turn = 0;
+        for (Object view = row(activity, "جلد 1"); view instanceof View; view = ((View) view).getParent()) {
+            turn += ((View) view).getRotationY();
+        }
+        assertEquals(0, turn % 360, 0);
 
         tapArrow(activity, "جلد 1");
         assertEquals(Arrays.asList("جلد 1", "علم کا بیان", "وقت کا بیان", "جلد 2"),

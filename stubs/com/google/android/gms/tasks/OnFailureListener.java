@@ -1,6 +1,0 @@
-// Stand-in for Google Play services' OnFailureListener, which is not served: told why a task failed.
-package com.google.android.gms.tasks;
-
-public interface OnFailureListener {
-    void onFailure(Exception e);
-}

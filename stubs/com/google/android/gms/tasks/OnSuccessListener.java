@@ -1,6 +1,0 @@
-// Stand-in for Google Play services' OnSuccessListener, which is not served: told a task's result.
-package com.google.android.gms.tasks;
-
-public interface OnSuccessListener<TResult> {
-    void onSuccess(TResult result);
-}

@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' GoogleApiAvailability, which is not served: gives the dialog
-// that tells the user of a connection error.
+// Stand-in for Google Play services' GoogleApiAvailability: play-services-base is served, but its
+// API client works only with the Google Play services app, which these machines lack. It gives the
+// dialog that tells the user of a connection error.
 package com.google.android.gms.common;
 
 import android.app.Activity;

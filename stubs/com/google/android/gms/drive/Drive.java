@@ -5,13 +5,14 @@ package com.google.android.gms.drive;
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.Scopes;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 
 public final class Drive {
 
     public static final Api i = new Api();
-    public static final Scope f = new Scope();
+    public static final Scope f = new Scope(Scopes.DRIVE_FILE);
     public static final Scope SCOPE_FILE = f;
     public static final DriveApi l = new DriveApi();
 

@@ -4,6 +4,7 @@ package com.google.android.gms.drive;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import java.io.File;
@@ -15,7 +16,7 @@ public class DriveApi {
 
     // New contents, for a file not made yet.
     public PendingResult<DriveContentsResult> a(GoogleApiClient client) {
-        return new PendingResult<>(new DriveContentsResult(new Status(true), new DriveContents(null)));
+        return new PendingResult<>(new DriveContentsResult(Status.RESULT_SUCCESS, new DriveContents(null)));
     }
 
     public DriveFolder c(GoogleApiClient client) {
@@ -27,7 +28,7 @@ public class DriveApi {
         return new DriveFolder(new File(client.getContext().getFilesDir(), "drive/appfolder"));
     }
 
-    public static class DriveContentsResult {
+    public static class DriveContentsResult implements Result {
 
         private final Status status;
         private final DriveContents driveContents;

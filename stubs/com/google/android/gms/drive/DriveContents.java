@@ -33,9 +33,9 @@ public class DriveContents {
     public PendingResult<Status> commit(GoogleApiClient client, MetadataChangeSet changeSet) {
         try {
             writeTo(file);
-            return new PendingResult<>(new Status(true));
+            return new PendingResult<>(Status.RESULT_SUCCESS);
         } catch (IOException e) {
-            return new PendingResult<>(new Status(false));
+            return new PendingResult<>(Status.RESULT_INTERNAL_ERROR);
         }
     }
 

@@ -24,7 +24,7 @@ public class DriveFile {
 
     // The contents start empty; committing them replaces the file's.
     public PendingResult<DriveApi.DriveContentsResult> open(GoogleApiClient client, int mode, DownloadProgressListener listener) {
-        return new PendingResult<>(new DriveApi.DriveContentsResult(new Status(true), new DriveContents(file)));
+        return new PendingResult<>(new DriveApi.DriveContentsResult(Status.RESULT_SUCCESS, new DriveContents(file)));
     }
 
     public interface DownloadProgressListener {

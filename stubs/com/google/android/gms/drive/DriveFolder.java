@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 import java.io.File;
@@ -27,9 +28,9 @@ public class DriveFolder {
 
     public PendingResult<DriveFileResult> createFile(GoogleApiClient client, MetadataChangeSet changeSet, DriveContents contents) {
         try {
-            return new PendingResult<>(new DriveFileResult(new Status(true), create(changeSet, contents)));
+            return new PendingResult<>(new DriveFileResult(Status.RESULT_SUCCESS, create(changeSet, contents)));
         } catch (IOException e) {
-            return new PendingResult<>(new DriveFileResult(new Status(false), null));
+            return new PendingResult<>(new DriveFileResult(Status.RESULT_INTERNAL_ERROR, null));
         }
     }
 
@@ -42,7 +43,7 @@ public class DriveFolder {
         return new DriveFile(file);
     }
 
-    public static class DriveFileResult {
+    public static class DriveFileResult implements Result {
 
         private final Status status;
         private final DriveFile driveFile;

@@ -1,6 +1,7 @@
-// Stand-in for Google Play services' GoogleApiClient, which is not served: the client of the
-// client-based Drive API. Here there is no service to reach, so connecting always succeeds and
-// tells the callbacks at once.
+// Stand-in for Google Play services' GoogleApiClient: play-services-base is served, but its API
+// client works only with the Google Play services app, which these machines lack. It is the client
+// of the client-based Drive API. Here there is no service to reach, so connecting always succeeds
+// and tells the callbacks at once.
 package com.google.android.gms.common.api;
 
 import android.content.Context;

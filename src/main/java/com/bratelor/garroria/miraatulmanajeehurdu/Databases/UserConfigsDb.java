@@ -20,6 +20,7 @@ public abstract class UserConfigsDb extends RoomDatabase {
         if(instance == null){
             instance = Room.databaseBuilder(context.getApplicationContext(), UserConfigsDb.class, DbSettings.DATABASE_NAME)
                     .allowMainThreadQueries()
+                    .setJournalMode(JournalMode.TRUNCATE)
                     .build();
         }
         return instance;

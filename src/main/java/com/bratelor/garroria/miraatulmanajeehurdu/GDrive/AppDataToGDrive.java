@@ -38,10 +38,10 @@ public class AppDataToGDrive extends BaseDemoActivity {
         // results, then chains createFile.
         Task<DriveFolder> rootFolderTask = getDriveResourceClient().l();
         Task<DriveContents> createContentsTask = getDriveResourceClient().k();
-        Tasks.a(rootFolderTask, createContentsTask).b(
+        Tasks.whenAll(rootFolderTask, createContentsTask).continueWithTask(
                 task -> {
-                    DriveFolder parent = rootFolderTask.b();
-                    DriveContents contents = createContentsTask.b();
+                    DriveFolder parent = rootFolderTask.getResult();
+                    DriveContents contents = createContentsTask.getResult();
                     OutputStream outputStream = contents.a();
                     // Closing the writer closes the contents stream before createFile uses it.
                     // Text is encoded in the platform default charset.
@@ -113,7 +113,7 @@ public class AppDataToGDrive extends BaseDemoActivity {
                 .addFilter(Filters.a(SearchableField.a, title))
                 .a();
         Task<DriveFolder> rootFolderTask = getDriveResourceClient().l();
-        getDriveResourceClient().queryChildren(rootFolderTask.b(), query);
+        getDriveResourceClient().queryChildren(rootFolderTask.getResult(), query);
     }
 
 }

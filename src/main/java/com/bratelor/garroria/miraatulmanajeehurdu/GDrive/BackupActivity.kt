@@ -2,6 +2,7 @@ package com.bratelor.garroria.miraatulmanajeehurdu.GDrive
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import b.d.a.a.c.a_2
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -79,6 +80,11 @@ class BackupActivity : AppCompatActivity() {
 
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initRestore()
+    }
+
     private fun buildGoogleSignInClient(): GoogleSignInClient {
         // Drive.SCOPE_FILE grants access only to files this app created or opened.
         val signInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -117,8 +123,7 @@ class BackupActivity : AppCompatActivity() {
             }.addOnSuccessListener(FirstMetadataListener.INSTANCE)
                 .continueWithTask { task ->
                     val meta = task.result
-                    // Returning null makes the next task succeed with a null result. That is why
-                    // the listener below accepts nullable contents.
+                    // Returning null fails the next task, so the listener below is not reached.
                     if(meta.count == 0) {
                         return@continueWithTask null
                     }

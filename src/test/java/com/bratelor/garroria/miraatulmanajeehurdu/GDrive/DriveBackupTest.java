@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.bratelor.garroria.miraatulmanajeehurdu.Databases.UserConfigsDb;
-import com.bratelor.garroria.miraatulmanajeehurdu.Models.Bookmark;
 import com.bratelor.garroria.miraatulmanajeehurdu.R;
 import com.bratelor.garroria.miraatulmanajeehurdu.Views.MainActivity;
 
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,8 +45,11 @@ public class DriveBackupTest {
         // Each test is a new app start; singletons of an earlier one point at its old files.
         ReflectionHelpers.setStaticField(UserConfigsDb.class, "instance", null);
         ReflectionHelpers.setStaticField(GdriveSqliteBackup.class, "mGoogleApiClient", null);
-        UserConfigsDb.getInstance(app).bookmarkDao().insert(new Bookmark("پانی", 1, 2));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.menuItemBookmark);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etInput)).setText("پانی");
+        dialog.findViewById(R.id.btnSave).performClick();
         shadowOf(main).clickMenuItem(R.id.menuItemBackup);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(GdriveSqliteBackup.class.getName(), intent.getComponent().getClassName());
@@ -50,26 +59,42 @@ public class DriveBackupTest {
         assertEquals(1, files.length);
         byte[] database = Files.readAllBytes(app.getDatabasePath(DatabaseInfo.DATABASE_NAME).toPath());
         assertTrue(database.length > 0);
-        assertArrayEquals(database, Files.readAllBytes(new File(files[0], DatabaseInfo.DATABASE_NAME).toPath()));
+        File copy = new File(files[0], DatabaseInfo.DATABASE_NAME);
+        assertArrayEquals(database, Files.readAllBytes(copy.toPath()));
+        // The copy holds the bookmark saved before the backup.
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(copy.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor rows = db.rawQuery("SELECT * FROM bookmarks", null)) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            assertEquals("پانی", rows.getString(rows.getColumnIndexOrThrow("bookmark")));
+        }
+    }
+
+    // Started, the activity asks for sign-in; the answer RESULT_OK runs the restore lookup.
+    private void startRestoreAndSignIn() {
+        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void restoreFindsBackup() throws Exception {
+    public void restoreLookup() throws Exception {
+        // No backup on Drive: the lookup ends without opening or discarding anything.
+        startRestoreAndSignIn();
+
         File backup = new File(app.getFilesDir(), "drive/root/1/" + a_2.c);
         backup.getParentFile().mkdirs();
         Files.write(backup.toPath(), new byte[] {1, 2, 3});
-
-        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
-        activity.onActivityResult(1, Activity.RESULT_OK, null);
-
-        // Found, opened read-only and discarded (with no file found, null contents would be
-        // discarded, which throws): the backup is left as it was.
+        startRestoreAndSignIn();
+        // Found, opened read-only and discarded: the backup is left as it was.
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(backup.toPath()));
     }
 
     @Test
     public void demoFile() throws Exception {
         Activity activity = Robolectric.buildActivity(AppDataToGDrive.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         File file = new File(app.getFilesDir(), "drive/root/1/New file");
         assertEquals("Hello World!", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));

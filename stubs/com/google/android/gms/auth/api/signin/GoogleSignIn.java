@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' GoogleSignIn, which is not served: there is no Google account
-// service here, so the one local account is always the signed-in one.
+// Stand-in for Google Play services' GoogleSignIn: play-services-auth is served, but it signs in
+// through Google's sign-in service, which these machines lack. There is no Google account service
+// here, so the one local account is always the signed-in one.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;

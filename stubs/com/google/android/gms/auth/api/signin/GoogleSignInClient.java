@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' GoogleSignInClient, which is not served: the local account
-// needs no sign-in screen, so the sign-in intent is a plain one and signing out has nothing to do.
+// Stand-in for Google Play services' GoogleSignInClient: play-services-auth is served, but it signs
+// in through Google's sign-in service, which these machines lack. The local account needs no
+// sign-in screen, so the sign-in intent is a plain one and signing out has nothing to do.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;

@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' GoogleSignInOptions, which is not served: what a sign-in asks
-// for. The local account has every access, so the scopes are not kept.
+// Stand-in for Google Play services' GoogleSignInOptions: play-services-auth is served, but it
+// signs in through Google's sign-in service, which these machines lack. It holds what a sign-in
+// asks for. The local account has every access, so the scopes are not kept.
 package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;

@@ -54,6 +54,7 @@ public class BookmarkDbController {
 
                 }
             }
+            cursor.close();
         }catch( Exception ex){
 
             return null;

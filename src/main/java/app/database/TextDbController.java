@@ -80,6 +80,7 @@ public  class TextDbController {
 
             }
         }
+        cursor.close();
         return  res;
 
     }
@@ -90,10 +91,9 @@ public  class TextDbController {
 
         String m = "checkDBLink: "+query;
 
-        try {
-            Cursor cursor = database.rawQuery(query, null);
+        try (Cursor cursor = database.rawQuery(query, null)) {
 
-            if (cursor == null && cursor.getCount()<= 0) {
+            if (cursor == null || cursor.getCount()<= 0) {
                 return false;
             }
 
@@ -126,6 +126,7 @@ public  class TextDbController {
 
             }
         }
+        cursor.close();
         res = "❀❀❀" +"\n"+ res+ " ";
 
         return res;
@@ -152,6 +153,7 @@ public  class TextDbController {
 
             }
         }
+        cursor.close();
         return  rss;
     }
 
@@ -197,6 +199,7 @@ public  class TextDbController {
             if (cursor == null || cursor.getCount() <= 0) {
                 Toast.makeText(context, "cursor null or 0 size " , Toast.LENGTH_SHORT).show();
                 Log.i("_query", "Returned list size"+rss.size());
+                cursor.close();
                 return rss;
             }
             int i=0;
@@ -252,6 +255,7 @@ public  class TextDbController {
                     break;
                 }
             }
+            cursor.close();
         }catch(Exception ex){
             Log.i("_query", "SearchWords() error : " + ex.toString());
         }
@@ -277,6 +281,7 @@ public  class TextDbController {
 
             }
         }
+        cursor.close();
         return  res;
 
     }

@@ -16,7 +16,7 @@ public abstract class UserConfigsDb extends RoomDatabase {
     private static UserConfigsDb instance;
     // Lazily builds a single shared database; it is built from the application context so the
     // instance never holds on to the caller's activity.
-    public static UserConfigsDb getInstance(Context context){
+    public static synchronized UserConfigsDb getInstance(Context context){
         if(instance == null){
             instance = Room.databaseBuilder(context.getApplicationContext(), UserConfigsDb.class, DbSettings.DATABASE_NAME)
                     .allowMainThreadQueries()

@@ -3,9 +3,12 @@
 package com.google.android.gms.drive;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.drive.query.Query;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
@@ -21,8 +24,11 @@ public class DriveResourceClient {
         this.context = context;
     }
 
+    // As on a device, the folder comes later: the task completes from the main thread's queue.
     public Task<DriveFolder> l() {
-        return Tasks.forResult(DriveFolder.root(context));
+        TaskCompletionSource<DriveFolder> folder = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> folder.setResult(DriveFolder.root(context)));
+        return folder.getTask();
     }
 
     public Task<DriveFolder> getRootFolder() {

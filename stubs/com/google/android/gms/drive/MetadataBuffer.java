@@ -18,4 +18,9 @@ public class MetadataBuffer {
     public Metadata get(int index) {
         return items.get(index);
     }
+
+    // Lets go of the files found; the buffer is empty afterwards.
+    public void release() {
+        items.clear();
+    }
 }

@@ -113,7 +113,7 @@ public class AppDataToGDrive extends BaseDemoActivity {
                 .addFilter(Filters.a(SearchableField.a, title))
                 .a();
         Task<DriveFolder> rootFolderTask = getDriveResourceClient().l();
-        getDriveResourceClient().queryChildren(rootFolderTask.getResult(), query);
+        rootFolderTask.continueWithTask(task -> getDriveResourceClient().queryChildren(task.getResult(), query));
     }
 
 }

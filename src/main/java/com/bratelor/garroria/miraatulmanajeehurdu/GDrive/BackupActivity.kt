@@ -125,6 +125,7 @@ class BackupActivity : AppCompatActivity() {
                     val meta = task.result
                     // Returning null fails the next task, so the listener below is not reached.
                     if(meta.count == 0) {
+                        meta.release()
                         return@continueWithTask null
                     }
 
@@ -132,6 +133,7 @@ class BackupActivity : AppCompatActivity() {
                     // The query gives no ordering.
                     val md = meta[0]
                     var file = md.driveId.asDriveFile()
+                    meta.release()
                     driveResourseClient.openFile(file, DriveFile.MODE_READ_ONLY )
                 }.addOnSuccessListener(object : OnSuccessListener<DriveContents?> {
                     override fun onSuccess(contents: DriveContents?) {

@@ -46,8 +46,8 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
     private static final String TAG = "drive_Humanity";
     private static final String MIME_TYPE = "application/vnd.google-apps.file";
     /**
-     * Static fields outlive one activity instance. onResume refreshes mContext on every resume and
-     * builds the client only when it is still null.
+     * Static fields outlive one activity instance. onPause releases the client, and onResume
+     * refreshes mContext and builds a new client for the resumed instance.
      */
     private static Context mContext;
     public static DriveFile mfile;
@@ -131,6 +131,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
     protected void onPause() {
         if (mGoogleApiClient != null) {
             mGoogleApiClient.d();
+            mGoogleApiClient = null;
         }
         super.onPause();
     }
@@ -139,7 +140,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
     protected void onResume() {
         super.onResume();
         mContext = this;
-        // Built once; later resumes and later instances reuse the static client.
+        // Built again on each resume, so this instance gets the connection callbacks.
         if (mGoogleApiClient == null) {
             mGoogleApiClient = new GoogleApiClient.Builder( this )
                     .a( Drive.i )
@@ -153,7 +154,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
 
     public void saveFileToDrive() {
         Log.i(TAG, "Creating new contents.");
-        // The result arrives asynchronously; the finish() below runs right away, before onResult.
+        // The result arrives asynchronously; the screen finishes once the backup is committed.
         Drive.l.a( mGoogleApiClient ).setResultCallback( new ResultCallback<DriveApi.DriveContentsResult>() {
             @Override
             public void onResult(@NonNull DriveApi.DriveContentsResult result) {
@@ -165,7 +166,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
                 final String MIME_TYPE = "application/vnd.google-apps.file";
                 String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType( MIME_TYPE );
                 // Unlike backupContentsCallback, this path passes the literal "text/plain" rather
-                // than the extension derived from MIME_TYPE, and the local extension is unused.
+                // than MIME_TYPE, and the local extension is unused.
                 MetadataChangeSet changeSet = new MetadataChangeSet.Builder().d(DatabaseInfo.DATABASE_NAME)
                         .c( "text/plain" )
                         .b( true ).a();
@@ -174,7 +175,6 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
                         .setResultCallback( backupFileCallback );
             }
         } );
-        finish();
     }
 
     private static final ResultCallback<DriveApi.DriveContentsResult> backupContentsCallback = new
@@ -188,7 +188,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
                     //your app content type file
                     String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType( MIME_TYPE );
                     MetadataChangeSet changeSet = new MetadataChangeSet.Builder().d(DatabaseInfo.DATABASE_NAME)
-                            .c( extension ).b( true ).a();
+                            .c( MIME_TYPE ).b( true ).a();
 
                     Drive.l.d( mGoogleApiClient ).createFile( mGoogleApiClient, changeSet, result.getDriveContents() )
                             .setResultCallback( backupFileCallback );
@@ -228,26 +228,27 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
             OutputStream outputStream = new BufferedOutputStream( contents.a() );
             byte[] buffer = new byte[1024];
 
-            try {
-                BufferedInputStream databaseInputStream = new BufferedInputStream( new FileInputStream( mContext.getDatabasePath( DatabaseInfo.DATABASE_NAME ) ));
+            // Both streams are closed when the copy ends or fails; a failed copy is not committed.
+            try (outputStream; BufferedInputStream databaseInputStream = new BufferedInputStream( new FileInputStream( mContext.getDatabasePath( DatabaseInfo.DATABASE_NAME ) ))) {
                 int numBytesRead;
                 // read returns -1 at end of file, which ends the loop. Each pass writes only the
                 // bytes actually read, at most 1024.
                 while ((numBytesRead = databaseInputStream.read( buffer )) > 0) {
                     outputStream.write( buffer, 0, numBytesRead );
                 }
-                outputStream.close();
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
+                return;
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return;
             }
 
             // The commit status is not examined, so a failed upload produces no message.
             contents.commit( mGoogleApiClient, null ).setResultCallback( new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
-
+                    ((Activity) mContext).finish();
                 }
             } );
         }

@@ -351,7 +351,7 @@ public class QuranTextHelper {
         message = "ui_searchFor_advance: " + searchTerm;
 
         // Terms are split on commas and not trimmed, so in "a, b" the second term is " b" with its
-        // leading space. Each term must be non-empty, or its search never advances.
+        // leading space. An empty term is skipped, as its search would never advance.
         String[] parts = searchTerm.split(",");
         Spannable spannable = new SpannableString(target.getText());
         BackgroundColorSpan[] spans = spannable.getSpans(0,spannable.length(),BackgroundColorSpan.class);
@@ -362,6 +362,8 @@ public class QuranTextHelper {
         }
 
         for(String residualTerm :parts){
+            if (residualTerm.isEmpty())
+                continue;
             int index =TextUtils.indexOf(spannable, residualTerm);
             while (index >= 0) {
                 spannable.setSpan(new BackgroundColorSpan(0xFFFFFF00), index, index + residualTerm.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -383,8 +385,8 @@ public class QuranTextHelper {
             try {
                 keyIndex = text.indexOf(key);
                 int keyEnd = keyIndex + textLength;
-                if(keyEnd < text.length() - 1){
-                    keyEnd = text.length() - 1;
+                if(keyEnd > text.length()){
+                    keyEnd = text.length();
                 }
                 returnStr = text.substring(keyIndex, keyEnd);
             } catch (Exception ex) {
@@ -408,8 +410,8 @@ public class QuranTextHelper {
         try {
             keyIndex = text.indexOf(key);
             int keyEnd = keyIndex + textLength;
-            if(keyEnd < text.length() - 1){
-                keyEnd = text.length() - 1;
+            if(keyEnd > text.length()){
+                keyEnd = text.length();
             }
             // If the key is absent, indexOf gives -1 and substring throws. The fallback then
             // throws too, and the single-space default is returned.
@@ -652,12 +654,12 @@ public class QuranTextHelper {
     // Removes the HTML paragraph, heading and font tags
     public static String stripHtmlTags(String text){
         // String.replace is literal, and each call works on the previous result. Combined closing
-        // forms are removed before the single "</font>" and "</p>". The bare word "font" is also
-        // removed from ordinary text.
+        // forms are removed before the single "</font>" and "</p>". Any other opening font tag goes
+        // with its attributes.
         return text.replace("<font color=#000000>", "").replace("</font></p>", "").replace("<font color=#0033cc>", "")
                 .replace("<font color=#cc3300>", "").replace("<font color=#33cc33>", "").replace("</font></h3>", "")
                 .replace("<font color=#e60099>", "").replace("<font>", "").replace("</font>", "").replace("<p>", "")
-                .replace("</p>", "").replace("<h3>", "").replace("</h3>", "").replace("font", "").replace("<font", "");
+                .replace("</p>", "").replace("<h3>", "").replace("</h3>", "").replaceAll("<font[^>]*>", "");
     }
 
     public static String getCurrentTimestamp(){
@@ -689,7 +691,6 @@ public class QuranTextHelper {
             }
             consumed = consumed + 1;
         }
-        andClause = andClause.substring(0,andClause.lastIndexOf("OR aya_id"));
         return andClause;
     }
 

@@ -428,7 +428,7 @@ public class MainActivity extends AppCompatActivity {
                 btnSave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        alert.hide();
+                        alert.dismiss();
                         // Saves the jild and page shown at the moment of the tap, with whatever
                         // label was typed, which may be empty.
                         configsDb.bookmarkDao().insert(new Bookmark(etInput.getText().toString(), jildNumber, pageNum));

@@ -148,9 +148,9 @@ public class IndexJild_1_TreeView extends Fragment implements TreeNode.TreeNodeC
                         String message = "onCreateView: subParts.length > 2 " + sub.getName();
 
                         if (!sub.getName().equals(index.getName())) {
-                            // Every entry whose name starts with the base name is attached
-                            // directly to the base, so deeper levels are flattened into one.
-                            if (sub.getName().startsWith(index.getName()))
+                            // Every entry whose name starts with the base name and a dot is
+                            // attached directly to the base, so deeper levels are flattened into one.
+                            if (sub.getName().startsWith(index.getName() + "."))
                             {
                                 TreeNode subNode = new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_book, sub.getValue(), sub.getName(), jildNo));
                                 base.addChild(subNode);

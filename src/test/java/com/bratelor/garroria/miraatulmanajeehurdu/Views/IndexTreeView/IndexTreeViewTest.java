@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bratelor.garroria.miraatulmanajeehurdu.Models.DbModel;
 import com.bratelor.garroria.miraatulmanajeehurdu.R;
 import com.bratelor.garroria.miraatulmanajeehurdu.Views.MainActivity;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,6 +93,17 @@ public class IndexTreeViewTest {
         tapArrow(activity, "علم کا بیان");
         assertEquals(Arrays.asList("جلد 1", "علم کا بیان", "استاد کی بات", "صحت کی بات", "وقت کا بیان", "جلد 2"),
                 rowTexts(activity).subList(0, 6));
+    }
+
+    @Test
+    public void anEntryWhoseNumberExtendsAnotherIsItsSibling() {
+        new DbModel(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("INSERT INTO IndexContainer (Indexno, Indextext, jildNumber) VALUES ('1.10', 'دسواں بیان', 1)");
+        MyActivity activity = start();
+        tapArrow(activity, "جلد 1");
+        tapArrow(activity, "علم کا بیان");
+        assertEquals(Arrays.asList("جلد 1", "علم کا بیان", "استاد کی بات", "صحت کی بات", "دسواں بیان", "وقت کا بیان", "جلد 2"),
+                rowTexts(activity).subList(0, 7));
     }
 
     @Test

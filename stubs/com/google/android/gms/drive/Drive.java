@@ -11,10 +11,9 @@ import com.google.android.gms.common.api.Scope;
 
 public final class Drive {
 
-    public static final Api i = new Api();
-    public static final Scope f = new Scope(Scopes.DRIVE_FILE);
-    public static final Scope SCOPE_FILE = f;
-    public static final DriveApi l = new DriveApi();
+    public static final Api API = new Api();
+    public static final Scope SCOPE_FILE = new Scope(Scopes.DRIVE_FILE);
+    public static final DriveApi DriveApi = new DriveApi();
 
     private Drive() {
     }

@@ -15,16 +15,16 @@ public class DriveApi {
     }
 
     // New contents, for a file not made yet.
-    public PendingResult<DriveContentsResult> a(GoogleApiClient client) {
+    public PendingResult<DriveContentsResult> newDriveContents(GoogleApiClient client) {
         return new PendingResult<>(new DriveContentsResult(Status.RESULT_SUCCESS, new DriveContents(null)));
     }
 
-    public DriveFolder c(GoogleApiClient client) {
+    public DriveFolder getRootFolder(GoogleApiClient client) {
         return DriveFolder.root(client.getContext());
     }
 
     // The app folder, which only this app sees.
-    public DriveFolder d(GoogleApiClient client) {
+    public DriveFolder getAppFolder(GoogleApiClient client) {
         return new DriveFolder(new File(client.getContext().getFilesDir(), "drive/appfolder"));
     }
 

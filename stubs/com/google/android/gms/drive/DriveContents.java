@@ -22,12 +22,8 @@ public class DriveContents {
         this.file = file;
     }
 
-    public OutputStream a() {
-        return bytes;
-    }
-
     public OutputStream getOutputStream() {
-        return a();
+        return bytes;
     }
 
     public PendingResult<Status> commit(GoogleApiClient client, MetadataChangeSet changeSet) {

@@ -25,22 +25,14 @@ public class DriveResourceClient {
     }
 
     // As on a device, the folder comes later: the task completes from the main thread's queue.
-    public Task<DriveFolder> l() {
+    public Task<DriveFolder> getRootFolder() {
         TaskCompletionSource<DriveFolder> folder = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> folder.setResult(DriveFolder.root(context)));
         return folder.getTask();
     }
 
-    public Task<DriveFolder> getRootFolder() {
-        return l();
-    }
-
-    public Task<DriveContents> k() {
-        return Tasks.forResult(new DriveContents(null));
-    }
-
     public Task<DriveContents> createContents() {
-        return k();
+        return Tasks.forResult(new DriveContents(null));
     }
 
     public Task<DriveFile> createFile(DriveFolder parent, MetadataChangeSet changeSet, DriveContents contents) {

@@ -14,37 +14,21 @@ public class MetadataChangeSet {
 
         private String title;
 
-        public Builder d(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder setTitle(String title) {
-            return d(title);
-        }
-
-        public Builder c(String mimeType) {
-            return this;
-        }
-
         public Builder setMimeType(String mimeType) {
-            return c(mimeType);
-        }
-
-        public Builder b(boolean starred) {
             return this;
         }
 
         public Builder setStarred(boolean starred) {
-            return b(starred);
-        }
-
-        public MetadataChangeSet a() {
-            return new MetadataChangeSet(title);
+            return this;
         }
 
         public MetadataChangeSet build() {
-            return a();
+            return new MetadataChangeSet(title);
         }
     }
 }

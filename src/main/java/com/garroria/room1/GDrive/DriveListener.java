@@ -1,6 +1,6 @@
 package com.garroria.room1.GDrive;
 
-import e.b.a.d_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 
@@ -11,6 +11,6 @@ public interface DriveListener
 {
     public void loggedIn();
     public void cancelled();
-    public void fileDownloaded(@d_2 File file);
-    public void handleError(@d_2 Exception e);
+    public void fileDownloaded(@NonNull File file);
+    public void handleError(@NonNull Exception e);
 }

@@ -23,12 +23,12 @@ public class GoogleApiClient {
         return context;
     }
 
-    public void c() {
+    public void connect() {
         callbacks.onConnected(null);
     }
 
     // Nothing is held open while connected.
-    public void d() {
+    public void disconnect() {
     }
 
     public interface ConnectionCallbacks {
@@ -50,11 +50,11 @@ public class GoogleApiClient {
             this.context = context;
         }
 
-        public Builder a(Api api) {
+        public Builder addApi(Api api) {
             return this;
         }
 
-        public Builder a(Scope scope) {
+        public Builder addScope(Scope scope) {
             return this;
         }
 
@@ -68,7 +68,7 @@ public class GoogleApiClient {
             return this;
         }
 
-        public GoogleApiClient a() {
+        public GoogleApiClient build() {
             return new GoogleApiClient(context, callbacks);
         }
     }

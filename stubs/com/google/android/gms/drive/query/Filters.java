@@ -7,11 +7,7 @@ public final class Filters {
     private Filters() {
     }
 
-    public static <T> Filter a(SearchableField<T> field, T value) {
-        return new Filter(value);
-    }
-
     public static <T> Filter eq(SearchableField<T> field, T value) {
-        return a(field, value);
+        return new Filter(value);
     }
 }

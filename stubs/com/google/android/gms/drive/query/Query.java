@@ -23,12 +23,8 @@ public class Query {
             return this;
         }
 
-        public Query a() {
-            return new Query(filter);
-        }
-
         public Query build() {
-            return a();
+            return new Query(filter);
         }
     }
 }

@@ -4,8 +4,7 @@ package com.google.android.gms.drive.query;
 
 public final class SearchableField<T> {
 
-    public static final SearchableField<String> a = new SearchableField<>();
-    public static final SearchableField<String> TITLE = a;
+    public static final SearchableField<String> TITLE = new SearchableField<>();
 
     private SearchableField() {
     }

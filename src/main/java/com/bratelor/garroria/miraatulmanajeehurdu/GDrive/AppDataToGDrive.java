@@ -36,13 +36,13 @@ public class AppDataToGDrive extends BaseDemoActivity {
 
         // Root folder and new contents are requested together; the continuation reads both
         // results, then chains createFile.
-        Task<DriveFolder> rootFolderTask = getDriveResourceClient().l();
-        Task<DriveContents> createContentsTask = getDriveResourceClient().k();
+        Task<DriveFolder> rootFolderTask = getDriveResourceClient().getRootFolder();
+        Task<DriveContents> createContentsTask = getDriveResourceClient().createContents();
         Tasks.whenAll(rootFolderTask, createContentsTask).continueWithTask(
                 task -> {
                     DriveFolder parent = rootFolderTask.getResult();
                     DriveContents contents = createContentsTask.getResult();
-                    OutputStream outputStream = contents.a();
+                    OutputStream outputStream = contents.getOutputStream();
                     // Closing the writer closes the contents stream before createFile uses it.
                     // Text is encoded in the platform default charset.
                     try (Writer writer = new OutputStreamWriter(outputStream)) {
@@ -51,10 +51,10 @@ public class AppDataToGDrive extends BaseDemoActivity {
 
                     MetadataChangeSet changeSet =
                             new MetadataChangeSet.Builder()
-                                    .d("New file")
-                                    .c("text/plain")
-                                    .b(true)
-                                    .a();
+                                    .setTitle("New file")
+                                    .setMimeType("text/plain")
+                                    .setStarred(true)
+                                    .build();
 
                     return getDriveResourceClient().createFile(parent, changeSet, contents);
                 })
@@ -110,9 +110,9 @@ public class AppDataToGDrive extends BaseDemoActivity {
         // Queries the root folder for the latest backup file.
         String title = "backup-latest.db";
         Query query = new Query.Builder()
-                .addFilter(Filters.a(SearchableField.a, title))
-                .a();
-        Task<DriveFolder> rootFolderTask = getDriveResourceClient().l();
+                .addFilter(Filters.eq(SearchableField.TITLE, title))
+                .build();
+        Task<DriveFolder> rootFolderTask = getDriveResourceClient().getRootFolder();
         rootFolderTask.continueWithTask(task -> getDriveResourceClient().queryChildren(task.getResult(), query));
     }
 

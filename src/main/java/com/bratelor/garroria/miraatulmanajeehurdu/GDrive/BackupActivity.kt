@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import b.d.a.a.c.a_2
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -39,6 +38,8 @@ class BackupActivity : AppCompatActivity() {
          */
         private const val GOOGLE_SIGNIN_BACKUP_REQUEST_CODE = 1
         private const val GOOGLE_SIGNIN_RESTORE_REQUEST_CODE = 2
+
+        const val BACKUP_FILE_TITLE = "backup-latest.db"
     }
 
     private fun backupToGoogleDrive(backupData: String){
@@ -64,7 +65,7 @@ class BackupActivity : AppCompatActivity() {
                     }
 
                     val changeSet = MetadataChangeSet.Builder()
-                        .setTitle("backup-latest.db")
+                        .setTitle(BACKUP_FILE_TITLE)
                         .setMimeType("application/octet-stream")
                         .setStarred(true)
                         .build()
@@ -113,7 +114,7 @@ class BackupActivity : AppCompatActivity() {
                     .addFilter(
                         Filters.eq(
                             SearchableField.TITLE,
-                            a_2.c
+                            BACKUP_FILE_TITLE
                         )
                     )
                     .build()

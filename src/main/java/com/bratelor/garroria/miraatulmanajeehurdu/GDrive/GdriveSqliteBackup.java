@@ -61,7 +61,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
      * reports a partial backup. The client must already exist from onResume.
      */
     public static void doGDriveBackup() {
-        Drive.l.a( mGoogleApiClient ).setResultCallback( backupContentsCallback );
+        Drive.DriveApi.newDriveContents( mGoogleApiClient ).setResultCallback( backupContentsCallback );
     }
     public static String getMimeType(String url)
     {
@@ -112,7 +112,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
         // Without a resolution only the error dialog is shown, and no retry follows.
         if (!result.hasResolution()) {
             // show the localized error dialog.
-            GoogleApiAvailability.a().a(this, result.getErrorCode(), 0).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(this, result.getErrorCode(), 0).show();
             return;
         }
         try {
@@ -130,7 +130,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
     @Override
     protected void onPause() {
         if (mGoogleApiClient != null) {
-            mGoogleApiClient.d();
+            mGoogleApiClient.disconnect();
             mGoogleApiClient = null;
         }
         super.onPause();
@@ -143,19 +143,19 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
         // Built again on each resume, so this instance gets the connection callbacks.
         if (mGoogleApiClient == null) {
             mGoogleApiClient = new GoogleApiClient.Builder( this )
-                    .a( Drive.i )
-                    .a( Drive.f )
-                    .addConnectionCallbacks( (GoogleApiClient.ConnectionCallbacks) this )
-                    .addOnConnectionFailedListener( (GoogleApiClient.OnConnectionFailedListener) this )
-                    .a();
+                    .addApi( Drive.API )
+                    .addScope( Drive.SCOPE_FILE )
+                    .addConnectionCallbacks( this )
+                    .addOnConnectionFailedListener( this )
+                    .build();
         }
-        mGoogleApiClient.c();
+        mGoogleApiClient.connect();
     }
 
     public void saveFileToDrive() {
         Log.i(TAG, "Creating new contents.");
         // The result arrives asynchronously; the screen finishes once the backup is committed.
-        Drive.l.a( mGoogleApiClient ).setResultCallback( new ResultCallback<DriveApi.DriveContentsResult>() {
+        Drive.DriveApi.newDriveContents( mGoogleApiClient ).setResultCallback( new ResultCallback<DriveApi.DriveContentsResult>() {
             @Override
             public void onResult(@NonNull DriveApi.DriveContentsResult result) {
 
@@ -167,11 +167,11 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
                 String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType( MIME_TYPE );
                 // Unlike backupContentsCallback, this path passes the literal "text/plain" rather
                 // than MIME_TYPE, and the local extension is unused.
-                MetadataChangeSet changeSet = new MetadataChangeSet.Builder().d(DatabaseInfo.DATABASE_NAME)
-                        .c( "text/plain" )
-                        .b( true ).a();
+                MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setTitle(DatabaseInfo.DATABASE_NAME)
+                        .setMimeType( "text/plain" )
+                        .setStarred( true ).build();
 
-                Drive.l.c( mGoogleApiClient ).createFile( mGoogleApiClient, changeSet, result.getDriveContents() )
+                Drive.DriveApi.getRootFolder( mGoogleApiClient ).createFile( mGoogleApiClient, changeSet, result.getDriveContents() )
                         .setResultCallback( backupFileCallback );
             }
         } );
@@ -187,10 +187,10 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
 
                     //your app content type file
                     String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType( MIME_TYPE );
-                    MetadataChangeSet changeSet = new MetadataChangeSet.Builder().d(DatabaseInfo.DATABASE_NAME)
-                            .c( MIME_TYPE ).b( true ).a();
+                    MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setTitle(DatabaseInfo.DATABASE_NAME)
+                            .setMimeType( MIME_TYPE ).setStarred( true ).build();
 
-                    Drive.l.d( mGoogleApiClient ).createFile( mGoogleApiClient, changeSet, result.getDriveContents() )
+                    Drive.DriveApi.getAppFolder( mGoogleApiClient ).createFile( mGoogleApiClient, changeSet, result.getDriveContents() )
                             .setResultCallback( backupFileCallback );
                 }
             };
@@ -205,7 +205,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
                     //file has created
 
                     mfile = result.getDriveFile();
-                    mfile.open( mGoogleApiClient, 536870912, new DriveFile.DownloadProgressListener() {
+                    mfile.open( mGoogleApiClient, DriveFile.MODE_WRITE_ONLY, new DriveFile.DownloadProgressListener() {
                         @Override
                         public void onProgress(long l, long l1) {
 
@@ -225,7 +225,7 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
             // DriveContents object contains pointers
             // to the actual byte stream
             DriveContents contents = result.getDriveContents();
-            OutputStream outputStream = new BufferedOutputStream( contents.a() );
+            OutputStream outputStream = new BufferedOutputStream( contents.getOutputStream() );
             byte[] buffer = new byte[1024];
 
             // Both streams are closed when the copy ends or fails; a failed copy is not committed.

@@ -33,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.main.config.data.database.DatabaseInfo;
-import b.d.a.a.c.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriveBackupTest {
@@ -83,7 +82,7 @@ public class DriveBackupTest {
         // No backup on Drive: the lookup ends without opening or discarding anything.
         startRestoreAndSignIn();
 
-        File backup = new File(app.getFilesDir(), "drive/root/1/" + a_2.c);
+        File backup = new File(app.getFilesDir(), "drive/root/1/" + BackupActivity.BACKUP_FILE_TITLE);
         backup.getParentFile().mkdirs();
         Files.write(backup.toPath(), new byte[] {1, 2, 3});
         startRestoreAndSignIn();

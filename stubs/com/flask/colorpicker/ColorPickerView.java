@@ -14,7 +14,7 @@ public class ColorPickerView extends LinearLayout {
 
     private int selectedColor;
 
-    public ColorPickerView(Context context, Integer[] colors, d_2 listener) {
+    public ColorPickerView(Context context, Integer[] colors, OnColorSelectedListener listener) {
         super(context);
         int height = (int) (48 * getResources().getDisplayMetrics().density);
         for (Integer color : colors) {
@@ -22,7 +22,7 @@ public class ColorPickerView extends LinearLayout {
             swatch.setBackgroundColor(color);
             swatch.setOnClickListener(v -> {
                 select(v, color);
-                listener.a(color);
+                listener.onColorSelected(color);
             });
             addView(swatch, new LayoutParams(0, height, 1));
         }

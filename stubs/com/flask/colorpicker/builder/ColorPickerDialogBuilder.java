@@ -9,14 +9,14 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 
 import com.flask.colorpicker.ColorPickerView;
-import com.flask.colorpicker.d_2;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 public class ColorPickerDialogBuilder {
 
     private AlertDialog.Builder builder;
     private int initialColor;
     private int density;
-    private d_2 listener;
+    private OnColorSelectedListener listener;
     private Integer[] colors;
     private ColorPickerView pickerView;
 
@@ -24,46 +24,46 @@ public class ColorPickerDialogBuilder {
         builder = new AlertDialog.Builder(context);
     }
 
-    public static ColorPickerDialogBuilder a(Context context) {
+    public static ColorPickerDialogBuilder with(Context context) {
         return new ColorPickerDialogBuilder(context);
     }
 
-    public ColorPickerDialogBuilder a(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         builder.setTitle(title);
         return this;
     }
 
-    public ColorPickerDialogBuilder b(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         this.initialColor = initialColor;
         return this;
     }
 
     // The stand-in has one wheel type only.
-    public ColorPickerDialogBuilder a(ColorPickerView.WHEEL_TYPE wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         return this;
     }
 
-    public ColorPickerDialogBuilder a(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
 
-    public ColorPickerDialogBuilder a(d_2 listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public ColorPickerDialogBuilder a(String text, ColorPickerClickListener onClick) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, ColorPickerClickListener onClick) {
         builder.setPositiveButton(text, (dialog, which) -> onClick.onClick(dialog, pickerView.getSelectedColor(), colors));
         return this;
     }
 
-    public ColorPickerDialogBuilder a(String text, DialogInterface.OnClickListener onClick) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener onClick) {
         builder.setNegativeButton(text, onClick);
         return this;
     }
 
-    public AlertDialog b() {
+    public AlertDialog build() {
         float[] hsv = new float[3];
         Color.colorToHSV(initialColor, hsv);
         colors = new Integer[density];

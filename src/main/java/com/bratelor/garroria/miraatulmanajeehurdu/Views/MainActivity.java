@@ -39,7 +39,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
-import com.flask.colorpicker.d_2;
+import com.flask.colorpicker.OnColorSelectedListener;
 import app.database.TextDbController;
 import com.bratelor.garroria.miraatulmanajeehurdu.Databases.UserConfigsDb;
 import com.bratelor.garroria.miraatulmanajeehurdu.GDrive.GdriveSqliteBackup;
@@ -454,17 +454,17 @@ public class MainActivity extends AppCompatActivity {
 
     private void showColorPickerForHadees() {
         ColorPickerDialogBuilder
-                .a(mContext)
-                .a("Choose color")
-                .b(hadeesColor)
-                .a(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .a(12)
-                .a(new d_2() {
+                .with(mContext)
+                .setTitle("Choose color")
+                .initialColor(hadeesColor)
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void a(int selectedColor) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 })
-                .a("ok", new ColorPickerClickListener() {
+                .setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         String msg = "onClick: Color = " + selectedColor;
@@ -477,28 +477,28 @@ public class MainActivity extends AppCompatActivity {
                         setCustomizeBorder();
                     }
                 })
-                .a("cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .b().show();
+                .build().show();
 
     }
 
     private void showColorPickerForSharah() {
         ColorPickerDialogBuilder
-                .a(mContext)
-                .a("Choose color")
-                .b(sharahColor)
-                .a(ColorPickerView.WHEEL_TYPE.FLOWER)
-                .a(12)
-                .a(new d_2() {
+                .with(mContext)
+                .setTitle("Choose color")
+                .initialColor(sharahColor)
+                .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void a(int selectedColor) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 })
-                .a("ok", new ColorPickerClickListener() {
+                .setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         String msg = "onClick: Color = " + selectedColor;
@@ -510,12 +510,12 @@ public class MainActivity extends AppCompatActivity {
                         sharahColor = selectedColor;
                     }
                 })
-                .a("cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .b().show();
+                .build().show();
     }
 
 

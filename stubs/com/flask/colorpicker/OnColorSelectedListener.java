@@ -2,6 +2,6 @@
 // colour each time one is tapped in the picker.
 package com.flask.colorpicker;
 
-public interface d_2 {
-    void a(int selectedColor);
+public interface OnColorSelectedListener {
+    void onColorSelected(int selectedColor);
 }

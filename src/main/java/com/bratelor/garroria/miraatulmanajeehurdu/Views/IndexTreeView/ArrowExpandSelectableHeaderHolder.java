@@ -44,10 +44,10 @@ public class ArrowExpandSelectableHeaderHolder extends TreeNode.BaseNodeViewHold
         titleView.setTextColor(color_int);
         titleView.setRotationY(180);
 
-        titleView.setText(value.b);
+        titleView.setText(value.text);
 
         final PrintView iconView = (PrintView) view.findViewById(R.id.icon);
-        iconView.setIconText(context.getResources().getString(value.a));
+        iconView.setIconText(context.getResources().getString(value.icon));
 
         arrowView = (PrintView) view.findViewById(R.id.arrow_icon);
         arrowView.setPadding(0,10,0,10);

@@ -3,20 +3,19 @@ package com.bratelor.garroria.miraatulmanajeehurdu.Views.IndexTreeView;
 public class IconTreeItemHolder {
 
     /**
-     * Value of one tree node: a is the icon string's id, b the text shown, c the index number
-     * and d the jild.
+     * Value of one tree node: the icon string's id, the text shown, the index number and the jild.
      */
     public static class IconTreeItem {
-        public int a;
-        public String b;
-        public String c;
-        public int d;
+        public int icon;
+        public String text;
+        public String indexNo;
+        public int jild;
 
-        public IconTreeItem(int iconStringId, String text, String indexNo, int jild) {
-            this.a = iconStringId;
-            this.b = text;
-            this.c = indexNo;
-            this.d = jild;
+        public IconTreeItem(int icon, String text, String indexNo, int jild) {
+            this.icon = icon;
+            this.text = text;
+            this.indexNo = indexNo;
+            this.jild = jild;
         }
     }
 }

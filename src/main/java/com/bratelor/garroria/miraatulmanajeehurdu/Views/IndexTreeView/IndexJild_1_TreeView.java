@@ -89,8 +89,8 @@ public class IndexJild_1_TreeView extends Fragment implements TreeNode.TreeNodeC
         // The "page" extra comes from a database lookup on this node's item, and "jild" is passed
         // through as it is.
         Intent intent = new Intent(getActivity(), MainActivity.class);
-        intent.putExtra("page", dbController.getPageNumByIndexNum(item.c, item.d));
-        intent.putExtra("jild", item.d);
+        intent.putExtra("page", dbController.getPageNumByIndexNum(item.indexNo, item.jild));
+        intent.putExtra("jild", item.jild);
         startActivity(intent);
     }
 

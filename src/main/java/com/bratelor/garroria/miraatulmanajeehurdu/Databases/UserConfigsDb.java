@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.main.config.db.settings.DbSettings;
+import app.main.config.data.database.DatabaseInfo;
 
 import com.bratelor.garroria.miraatulmanajeehurdu.Models.Bookmark;
 
@@ -18,7 +18,7 @@ public abstract class UserConfigsDb extends RoomDatabase {
     // instance never holds on to the caller's activity.
     public static synchronized UserConfigsDb getInstance(Context context){
         if(instance == null){
-            instance = Room.databaseBuilder(context.getApplicationContext(), UserConfigsDb.class, DbSettings.DATABASE_NAME)
+            instance = Room.databaseBuilder(context.getApplicationContext(), UserConfigsDb.class, DatabaseInfo.DATABASE_NAME)
                     .allowMainThreadQueries()
                     .setJournalMode(JournalMode.TRUNCATE)
                     .build();

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.main.data.local.config.DbConfig;
+import app.main.config.data.database.DatabaseInfo;
 
 /**
- * Owns the bookmarks table in the file named by DbConfig.DB_NAME.
+ * Owns the bookmarks table in the file named by DatabaseInfo.DATABASE_NAME.
  */
 public class DbModelUserConfigs extends SQLiteOpenHelper {
 
-    public static final String DB_NAME = DbConfig.DB_NAME;
+    public static final String DB_NAME = DatabaseInfo.DATABASE_NAME;
     public static final int DB_VERSION = 1;
     private static final String TAG = "DbModelUserConfigs";
 

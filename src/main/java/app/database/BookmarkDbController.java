@@ -24,7 +24,6 @@ public class BookmarkDbController {
 
         database  = userConfigsDb.getWritableDatabase();
 
-        String m = "DbController: "+database.getPath();
     }
 
     public List<Bookmark> getAllBookmarks() {
@@ -35,7 +34,6 @@ public class BookmarkDbController {
             query= String.format("SELECT ID, bookmark, jildNumber, pageNumber FROM bookmarks" );
 
 
-            String m = "getAllBookMark: "+query;
 
             Cursor cursor = database.rawQuery( query, null);
 

@@ -28,7 +28,6 @@ public  class TextDbController {
 
         database  = dbModel.getWritableDatabase();
 
-        String m = "DbController: "+database.getPath();
 
     }
 
@@ -70,12 +69,10 @@ public  class TextDbController {
             query= "SELECT PageNo FROM map WHERE indexno = ? limit 1";
 
 
-        String m = "getPageNumByIndexNum: "+query;
         Cursor cursor = database.rawQuery( query, new String[]{String.valueOf(id)});
         if (cursor != null || cursor.getCount() > 0 ){
 
             while (cursor.moveToNext()) {
-                String s= "getPageNumByIndexNum: page "+cursor.getString(0);
                 res = cursor.getInt(0);
 
             }
@@ -89,7 +86,6 @@ public  class TextDbController {
     public Boolean checkDbLink() {
         String query = "SELECT Description FROM TextContainer";
 
-        String m = "checkDBLink: "+query;
 
         try (Cursor cursor = database.rawQuery(query, null)) {
 
@@ -109,10 +105,8 @@ public  class TextDbController {
 
         String query = String.format("SELECT Description FROM TextContainer WHERE  jildNumber = %d AND PageNo = %d ", jildNumber, pageNum);
 
-        String m = "getDbPath: "+query;
         Cursor cursor = database.rawQuery(query, null);
 
-        String s= "getTextByPage: "+query;
 
         if (cursor != null || cursor.getCount() > 0){
 
@@ -139,7 +133,6 @@ public  class TextDbController {
         String query= String.format("SELECT Indexno, Indextext FROM IndexContainer WHERE jildNumber = %d ORDER BY Indexno", jildNumber);
 
 
-        String m = "getIndexContainerModeList: "+query;
         Cursor cursor = database.rawQuery( query, null);
         if (cursor != null || cursor.getCount() > 0 ){
 
@@ -161,13 +154,11 @@ public  class TextDbController {
         List<SearchResult> rss = new ArrayList<SearchResult>();
         Log.i("mysearch", "calling search func");
         String query = "";
-        List<NameValue> listItems = new ArrayList<>();
         try {
             String selection = "";
 
             String whereClause = "";
             if(matchAllWords) {
-                String.format("text LIKE COLLATE UTF8CI %s ", " '%16843035%' AND " );
                 whereClause = whereClause + " AND ( " ;
                 whereClause = whereClause + QuranTextHelper.buildLikeClauseAnd(words) ;
                 whereClause =whereClause +" ) ";
@@ -177,7 +168,6 @@ public  class TextDbController {
             }
             else{
 
-                String.format("text COLLATE UTF8CI LIKE %s ", " '%16843035%' AND " );
 
                 whereClause = whereClause + " AND (" ;
                 whereClause = whereClause + QuranTextHelper.buildLikeClauseOr(words) ;
@@ -191,7 +181,6 @@ public  class TextDbController {
 
             query = String.format("SELECT * FROM %s WHERE pageNo > -100  %s", "TextContainer", whereClause + "  order by jildNumber asc, pageno  " );
 
-            String m = "SearchWords: "+query;
 
             Cursor cursor = database.rawQuery(query, null);
             Log.i("_query", " query = "+query);
@@ -216,7 +205,6 @@ public  class TextDbController {
                     // An any-word hit may lack the first word: the snippet is then the whole row.
                     snippet= source;
 
-                    String s = "SearchWords: "+ex.toString() ;
                 }
 
                 try{
@@ -225,7 +213,6 @@ public  class TextDbController {
                         try {
                             snippet= source.substring(source.indexOf(words[0] ));
                         }catch (Exception ex){
-                            String s = "SearchWords: "+ex.toString() ;
                         }
 
                     }
@@ -235,7 +222,6 @@ public  class TextDbController {
                     }
                 }catch (Exception ex){
 
-                    String s = "SearchWords: "+ex.toString() ;
                 }
 
                 try {
@@ -272,7 +258,6 @@ public  class TextDbController {
 
         String query= String.format("SELECT PAGENO FROM TextContainer WHERE  jildNumber = %d AND PAGENO > 0 ORDER BY SNO DESC", jildNumber);
 
-        String m = "getPageNumByIndexNum: "+query;
         Cursor cursor = database.rawQuery( query, null);
         if (cursor != null || cursor.getCount() > 0 ){
 

@@ -83,7 +83,6 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
             try {
                 saveFileToDrive();
             } catch (Exception e) {
-                final String msg = "onActivityResult: " + e.toString();
             }
         }
 
@@ -163,10 +162,8 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
                     Toast.makeText( GdriveSqliteBackup.this, "Error while trying to create new file contents", Toast.LENGTH_LONG ).show();
                     return;
                 }
-                final String MIME_TYPE = "application/vnd.google-apps.file";
-                String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType( MIME_TYPE );
                 // Unlike backupContentsCallback, this path passes the literal "text/plain" rather
-                // than MIME_TYPE, and the local extension is unused.
+                // than MIME_TYPE.
                 MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setTitle(DatabaseInfo.DATABASE_NAME)
                         .setMimeType( "text/plain" )
                         .setStarred( true ).build();
@@ -186,7 +183,6 @@ public class GdriveSqliteBackup extends Activity implements GoogleApiClient.Conn
                     }
 
                     //your app content type file
-                    String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType( MIME_TYPE );
                     MetadataChangeSet changeSet = new MetadataChangeSet.Builder().setTitle(DatabaseInfo.DATABASE_NAME)
                             .setMimeType( MIME_TYPE ).setStarred( true ).build();
 

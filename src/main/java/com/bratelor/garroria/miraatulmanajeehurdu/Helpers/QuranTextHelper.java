@@ -323,7 +323,6 @@ public class QuranTextHelper {
     }
 
     public static void applyTypefaceHighlight(String searchTerm, EditText target, Context context){
-        String  message = null;
         Typeface typeFace = SettingsHelper.loadTypeface("Al_Mushaf",context);
         target.setTypeface(typeFace);
 
@@ -336,9 +335,7 @@ public class QuranTextHelper {
             int index2 = TextUtils.indexOf(spannable, searchTerm, index + searchTerm.length());
             try {
                 spannable.setSpan( new CustomTypefaceSpan("", SettingsHelper.loadTypeface("Al_Mushaf",context)), index2, index2 + searchTerm.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                int index3 = TextUtils.indexOf(spannable, searchTerm, index2 + searchTerm.length());
             } catch (Exception ex) {
-                message = "uiSearchFor: 0" + ex.toString();
             }
         }
         target.setText(spannable);
@@ -346,9 +343,7 @@ public class QuranTextHelper {
 
 
     public static void highlightSearchTerms(String searchTerm, EditText target){
-        String  message = null;
 
-        message = "ui_searchFor_advance: " + searchTerm;
 
         // Terms are split on commas and not trimmed, so in "a, b" the second term is " b" with its
         // leading space. An empty term is skipped, as its search would never advance.
@@ -461,7 +456,6 @@ public class QuranTextHelper {
 
         } catch (Exception e) {
             Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
-            String message = "uiChangeTextColorByIndexStartEnd: " + e.toString();
         }
     }
 
@@ -528,7 +522,6 @@ public class QuranTextHelper {
                     int line = edittext.getLayout().getLineForOffset(offset); // get the line for this offset
                     int y = edittext.getLayout().getLineTop(line); // get the y coordinate for this line
                     scrollView.scrollTo(0, y); // scroll to the line containing search keyword
-                    String message = "run: Scroll to " + y;
                 }
             }, 1000);
         } catch (Exception ex) {

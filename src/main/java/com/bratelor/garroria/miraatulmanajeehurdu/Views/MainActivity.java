@@ -93,7 +93,6 @@ public class MainActivity extends AppCompatActivity {
             loadSettings();
             attachEvents();
             loadTextOfPage(true);
-            String TAG2 = "onCreate: "+getPackageName();
 
             setCustomizedActionBar();
 
@@ -279,8 +278,6 @@ public class MainActivity extends AppCompatActivity {
         // value falls back to the given default.
         hadeesColor = QuranTextHelper.parseIntOrDefault(SettingsHelper.getSetting(mContext, "hadees", "-16760577"), -16760577);
         sharahColor = QuranTextHelper.parseIntOrDefault(SettingsHelper.getSetting(mContext, "sharah", "sharah"), -16776961);
-        String TAG1 = "loadTextColors: hadeesColor "+hadeesColor;
-        String TAG2 = "loadTextColors: sharahColor  "+sharahColor;
 
         textView.setTextColor(hadeesColor);
         textView.setBackgroundColor(Color.WHITE);
@@ -467,7 +464,6 @@ public class MainActivity extends AppCompatActivity {
                 .setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        String msg = "onClick: Color = " + selectedColor;
                         // Applies to the current page at once and is saved, so later pages and
                         // launches use it too.
                         textView.setTextColor(selectedColor);
@@ -501,7 +497,6 @@ public class MainActivity extends AppCompatActivity {
                 .setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                        String msg = "onClick: Color = " + selectedColor;
                         // Recolours the section on the current page now. The saved value and
                         // sharahColor cover pages loaded later.
                         QuranTextHelper.colorSharhSection(textView, selectedColor,getApplicationContext());
@@ -527,7 +522,6 @@ public class MainActivity extends AppCompatActivity {
         ClickableSpan clickableSpan = new ClickableSpan() {
             public void onClick(View textView) {
                 Toast.makeText(mContext, "clicked", Toast.LENGTH_SHORT).show();
-                String TAG1 = TAG;
                 Intent resultIntent = new Intent();
                 TextView result = (TextView) textView;
                 // set the action to the intent
@@ -539,8 +533,6 @@ public class MainActivity extends AppCompatActivity {
                 int start = s.getSpanStart(this);
                 int end = s.getSpanEnd(this);
                 Toast.makeText(MainActivity.this, "onClick " + "[" + s.subSequence(start, end) + "]", Toast.LENGTH_SHORT).show();
-                String TAG2 = TAG;
-                String msg = "onClick " + "[" + s.subSequence(start, end) + "]";
                 resultIntent.putExtra("searchKey", QuranTextHelper.removeArabicDiacritics(s.subSequence(start, end).toString()));
                 startActivityForResult(resultIntent, 0);
             }

@@ -134,9 +134,9 @@ public class RcAdapter extends RecyclerView.Adapter<RcAdapter.ViewHolder> {
 
 
             // The views must be found before the color is applied to hadeesTextView below.
-            this.hadeesNumberView = (TextView) itemView.findViewById(R.id.tvHadeesNum);
-            this.hadeesTextView = (TextView) itemView.findViewById(R.id.tvHadeesText);
-            this.jildNumberView = (TextView) itemView.findViewById(R.id.tvJildNumber);
+            this.hadeesNumberView = itemView.findViewById(R.id.tvHadeesNum);
+            this.hadeesTextView = itemView.findViewById(R.id.tvHadeesText);
+            this.jildNumberView = itemView.findViewById(R.id.tvJildNumber);
             // The color is read once per holder, so a settings change only affects holders created
             // after it.
             this.hadeesTextView.setTextColor(hadeesColor);

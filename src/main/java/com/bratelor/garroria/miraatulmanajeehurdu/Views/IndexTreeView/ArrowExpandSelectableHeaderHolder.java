@@ -35,7 +35,7 @@ public class ArrowExpandSelectableHeaderHolder extends TreeNode.BaseNodeViewHold
         int color_int;
         View view = inflater.inflate(R.layout.layout_selectable_header, null, false);
 
-        titleView = (TextView) view.findViewById(R.id.node_value);
+        titleView = view.findViewById(R.id.node_value);
         Typeface face = SettingsHelper.loadTypeface("Al_Mushaf", context);
         titleView.setTypeface(face);
         // The "hadees" setting is stored as a string. If it is missing or cannot be parsed, the
@@ -46,10 +46,10 @@ public class ArrowExpandSelectableHeaderHolder extends TreeNode.BaseNodeViewHold
 
         titleView.setText(value.text);
 
-        final PrintView iconView = (PrintView) view.findViewById(R.id.icon);
+        final PrintView iconView = view.findViewById(R.id.icon);
         iconView.setIconText(context.getResources().getString(value.icon));
 
-        arrowView = (PrintView) view.findViewById(R.id.arrow_icon);
+        arrowView = view.findViewById(R.id.arrow_icon);
         arrowView.setPadding(0,10,0,10);
         arrowView.setIconSize(1,40);
         // Leaves have nothing to expand, so they get no arrow.
@@ -66,7 +66,7 @@ public class ArrowExpandSelectableHeaderHolder extends TreeNode.BaseNodeViewHold
             }
         });
 
-        selectorView = (CheckBox) view.findViewById(R.id.node_selector);
+        selectorView = view.findViewById(R.id.node_selector);
         selectorView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {

@@ -99,7 +99,7 @@ public class IndexJild_1_TreeView extends Fragment implements TreeNode.TreeNodeC
         View view = inflater.inflate(R.layout.fragment_selectable_nodes, null, false);
         view.findViewById(R.id.status).setVisibility(View.GONE);
 
-        ViewGroup containerView = (ViewGroup) view.findViewById(R.id.container);
+        ViewGroup containerView = view.findViewById(R.id.container);
 
         indexContainerModelList = new ArrayList<>();
         // Kept as a field because onClick uses it after the view is built.
@@ -144,8 +144,6 @@ public class IndexJild_1_TreeView extends Fragment implements TreeNode.TreeNodeC
                     // look for sub i.e if index.no = 4.2 then it has parts 4, 2
 
                     for (NameValue sub : indexContainerModelList) {
-                        String subParts[] = index.getName().split("\\.");
-                        String message = "onCreateView: subParts.length > 2 " + sub.getName();
 
                         if (!sub.getName().equals(index.getName())) {
                             // Every entry whose name starts with the base name and a dot is

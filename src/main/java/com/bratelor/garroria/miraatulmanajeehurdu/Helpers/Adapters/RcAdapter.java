@@ -45,8 +45,8 @@ public class RcAdapter extends RecyclerView.Adapter<RcAdapter.ViewHolder> {
      * The list is kept by reference, not copied. Later changes to it need a notify call to show
      * up.
      */
-    public RcAdapter(Context context, List<SearchResult> blogItems) {
-        this.items = blogItems;
+    public RcAdapter(Context context, List<SearchResult> searchResults) {
+        this.items = searchResults;
         this.appContext = context;
     }
 

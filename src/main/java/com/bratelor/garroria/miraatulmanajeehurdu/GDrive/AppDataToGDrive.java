@@ -108,7 +108,7 @@ public class AppDataToGDrive extends BaseDemoActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Queries the root folder for the latest backup file.
-        String title = "backup-latest.db";
+        String title = BackupActivity.BACKUP_FILE_TITLE;
         Query query = new Query.Builder()
                 .addFilter(Filters.eq(SearchableField.TITLE, title))
                 .build();
